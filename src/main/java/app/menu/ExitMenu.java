@@ -4,7 +4,7 @@ import fonts.Font;
 import com.garlevel.diamond.view.DiamondMidlet;
 import com.garlevel.diamond.view.GameCanvas;
 import com.garlevel.diamond.view.MusicPlayer;
-import game.GameController;
+import social.GameController;
 
 import javax.microedition.midlet.MIDlet;
 
@@ -40,13 +40,16 @@ public final class ExitMenu extends OptionMenu implements MenuListener {
       case 1:
         if (MusicPlayer.getInstance().isSoundEnabled()) {
         } else {
-          MusicPlayer.getInstance();
+          MusicPlayer.getInstance().play();
         }
         break;
       case 6:
         break;
       case 2:
         toggleSelected();
+        break;
+      case 3:
+        GameCanvas.setGameState(10);
         break;
     }
   }
@@ -77,13 +80,16 @@ public final class ExitMenu extends OptionMenu implements MenuListener {
       case 1:
         if (MusicPlayer.getInstance().isSoundEnabled()) {
         } else {
-          MusicPlayer.getInstance();
+          MusicPlayer.getInstance().play();
         }
         break;
       case 6:
         break;
       case 2:
         toggleSelected();
+        break;
+      case 3:
+        GameCanvas.setGameState(10);
         break;
     }
   }

@@ -102,9 +102,9 @@ public final class LevelSelectScreen extends Screen implements MenuListener {
 					font.drawString(g, "" + (i + 1), drawX + ((GameConfig.levelCellImage.getImage().getWidth() - font.getStringWidth("" + (i + 1))) >> 1), drawY + (((GameConfig.levelCellImage.getImage().getHeight() >> 1) - font.getStringHeight("" + (i + 1)))), 20);
 
 					if (i >= 0) {
-						// bubbles must hold at least i+1 elements. Stars are drawn left to right,
+						// levelDataList must hold at least i+1 elements. Stars are drawn left to right,
 						// getCount() of them.
-						Bubble status = (Bubble) GameConfig.bubbles.elementAt(i);
+						Bubble status = (Bubble) GameConfig.levelDataList.elementAt(i);
 						itemX = drawX + GameConfig.starOffsetX;
 						itemY = (drawY + GameConfig.starOffsetY);
 

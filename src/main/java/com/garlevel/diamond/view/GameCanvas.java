@@ -4,7 +4,7 @@ import java.io.ByteArrayInputStream;
 import java.util.Vector;
 
 import device.AudioEngine;
-import device.KeyCheck;
+import util.KeyCheck;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -195,7 +195,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     // The result is used as a line count. A three-line message with a 12 px line
                     // height gets a 36 px band at the bottom of the screen.
                     int width = GameConfig.menuFont.wrapLines(message, GameConfig.screenWidth - 10, -1);
-                    int messageWidth = GameConfig.menuFont.stringWidth(message);
+                    int messageWidth = GameConfig.menuFont.getStringWidth(message);
                     // the message blinks: drawn on every other frame
                     if (canvas.frameCounter++ % 2 == 0) {
                         // The message is centred on one line when it fits the screen width.
@@ -203,9 +203,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                         if (GameConfig.screenWidth > messageWidth) {
                             // y sits one and a half line heights above the bottom. With height 320
                             // and line height 12 that is 320 - (6 + 12) = 302.
-                            GameConfig.menuFont.drawText(canvasGraphics, message, (GameConfig.screenWidth >> 1) - (messageWidth >> 1), GameConfig.screenHeight - ((GameConfig.menuFont.lineHeight() >> 1) + GameConfig.menuFont.lineHeight()), 0);
+                            GameConfig.menuFont.drawString(canvasGraphics, message, (GameConfig.screenWidth >> 1) - (messageWidth >> 1), GameConfig.screenHeight - ((GameConfig.menuFont.getHeight() >> 1) + GameConfig.menuFont.getHeight()), 0);
                         } else {
-                            GameConfig.menuFont.drawTextArea(canvasGraphics, message, 0, GameConfig.screenHeight - (width * GameConfig.menuFont.lineHeight()), GameConfig.screenWidth, width * GameConfig.menuFont.lineHeight(), 65);
+                            GameConfig.menuFont.drawTextArea(canvasGraphics, message, 0, GameConfig.screenHeight - (width * GameConfig.menuFont.getHeight()), GameConfig.screenWidth, width * GameConfig.menuFont.getHeight(), 65);
                         }
                     }
                     break;
@@ -223,16 +223,16 @@ public final class GameCanvas extends Canvas implements Runnable {
                     canvasGraphics.drawLine(0, GameConfig.screenHeight - pHeight, GameConfig.screenWidth, GameConfig.screenHeight - pHeight);
                      canvasGraphics.drawLine(0, (GameConfig.screenHeight - pHeight) + 2, GameConfig.screenWidth, (GameConfig.screenHeight - pHeight) + 2);
 
-                    GameConfig.textFont.drawText(canvasGraphics, currentTitle, 2, GameConfig.screenHeight - pHeight - 2, Graphics.BOTTOM | Graphics.LEFT);
+                    GameConfig.textFont.drawString(canvasGraphics, currentTitle, 2, GameConfig.screenHeight - pHeight - 2, Graphics.BOTTOM | Graphics.LEFT);
                     break;
                 case 5:
-                   canvas.shopPanel.paint(canvasGraphics);
+                   canvas.shopPanel.draw(canvasGraphics);
                    break;
                  case 8:
-                   canvas.optionsPanel.paint(canvasGraphics);
+                   canvas.optionsPanel.draw(canvasGraphics);
                     break;
                 case 10:
-                   canvas.infoPanel.paint(canvasGraphics);
+                   canvas.infoPanel.draw(canvasGraphics);
                     break;
                 case 9:
                     canvas.levelScreen.paint(canvasGraphics);
@@ -292,7 +292,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     protected final void showNotify() {
         if (gameState == 5 || gameState == 8
                 || gameState == 10) {
-            MusicPlayer.getInstance();
+            MusicPlayer.getInstance().play();
         }
     }
 
@@ -305,10 +305,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             GameConfig.rightX = GameConfig.screenWidth - GameConfig.rightMargin;
             GameConfig.bottomY = GameConfig.screenHeight - GameConfig.bottomMargin;
-            GameConfig.textFont.stringWidth(mainMenu.getString(16));
+            GameConfig.textFont.getStringWidth(mainMenu.getString(16));
             // This right-aligns string 16 with a 5 px margin. With width 240 and a 40 px string,
-            // labelX = 240 - 45 = 195.
-            GameConfig.labelX = GameConfig.screenWidth - (GameConfig.textFont.stringWidth(mainMenu.getString(16)) + 5);
+            // rightLabelX = 240 - 45 = 195.
+            GameConfig.rightLabelX = GameConfig.screenWidth - (GameConfig.textFont.getStringWidth(mainMenu.getString(16)) + 5);
             GameConfig.labelY = GameConfig.screenHeight - GameConfig.labelOffset;
             // Halving is done with >> 1. Width 240 with panelWidth 200 gives centerX 20.
             GameConfig.centerX = (GameConfig.screenWidth - GameConfig.panelWidth) >> 1;
@@ -342,8 +342,8 @@ public final class GameCanvas extends Canvas implements Runnable {
             data = KeyCheck.readRecord(GameConfig.progressKey);
             if (data != null) {
                 // Progress is stored as decimal text, written by StateThread in state 7. Malformed
-                // text throws inside this try, and unlockedLevels keeps its previous value.
-                GameConfig.unlockedLevels = Integer.parseInt(new String(data));
+                // text throws inside this try, and maxUnlockedLevel keeps its previous value.
+                GameConfig.maxUnlockedLevel = Integer.parseInt(new String(data));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -407,12 +407,12 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
     /**
-     * Loads the level at GameConfig.progress. GameConfig.progress must already point at the wanted
+     * Loads the level at GameConfig.currentLevel. GameConfig.currentLevel must already point at the wanted
      * level.
      */
     public static void refreshLevelData() {
 
-        levelDataHolder.setLevel(GameConfig.progress);
+        levelDataHolder.setLevel(GameConfig.currentLevel);
         for (int i = 0; i < LevelData.current.getBlocks().size(); i++) {
             LevelData.current.getBlocks().elementAt(i);
         }
@@ -568,7 +568,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
         if (gameState == 5) {
             if (!MusicPlayer.getInstance().isSoundEnabled()) {
-                MusicPlayer.getInstance();
+                MusicPlayer.getInstance().play();
             }
         }
 
@@ -589,7 +589,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         GameCanvas canvas = this;
         switch (gameState) {
             case 3:
-                if (KeyCheck.isFireKey(gameAction)) {
+                if (KeyCheck.isFire(gameAction)) {
                     setGameState(4);
                 }
                 break;

@@ -143,8 +143,21 @@ public final class MusicPlayer implements Runnable, PlayerListener {
                 SoundClip sc = (SoundClip) sounds.elementAt(i);
                 sc.load();
             }
+            // The first pass of the thread plays clip 0, the title music.
+            new Thread(this).start();
 
         } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Wakes the thread to play clip 0 again, unless the player is muted.
+     */
+    public final void play() {
+        if (!soundEnabled) {
+            synchronized (_sync) {
+                _sync.notify();
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package com.garlevel.diamond.view;
 
 import util.Delay;
+import util.KeyCheck;
 
 /**
  * Does the work for the state that is current when it runs, then advances the state. Exceptions
@@ -51,16 +52,16 @@ final class StateThread implements Runnable {
                     GameCanvas.setGameState(9);
                     break;
                 case 7:
-                    // No change happens once unlockedLevels exceeds levelCount. From unlocked 3
-                    // and progress 3, both become 4 and "4" is stored. From unlocked 5 and
-                    // progress 3, only progress moves, to 4.
-                    if (GameConfig.unlockedLevels <= GameConfig.levelCount) {
-                        if (GameConfig.unlockedLevels > GameConfig.progress) {
-                            GameConfig.progress++;
+                    // No change happens once maxUnlockedLevel exceeds levelCount. From unlocked 3
+                    // and currentLevel 3, both become 4 and "4" is stored. From unlocked 5 and
+                    // currentLevel 3, only currentLevel moves, to 4.
+                    if (GameConfig.maxUnlockedLevel <= GameConfig.levelCount) {
+                        if (GameConfig.maxUnlockedLevel > GameConfig.currentLevel) {
+                            GameConfig.currentLevel++;
                         } else {
-                            GameConfig.unlockedLevels++;
-                            GameConfig.progress++;
-                            String progress = GameConfig.unlockedLevels + "";
+                            GameConfig.maxUnlockedLevel++;
+                            GameConfig.currentLevel++;
+                            String progress = GameConfig.maxUnlockedLevel + "";
                             KeyCheck.writeRecord(GameConfig.progressKey, progress.getBytes());
                         }
                     }
