@@ -25,7 +25,7 @@ public final class Font {
     public final void drawString(Graphics g, String s, int x, int y, int anchor) {
         g.setFont(font);
         g.setColor(colors[style]);
-        g.drawString(s, x, y, anchor == 0 ? Graphics.TOP | Graphics.LEFT : anchor);
+        g.drawString(s, x, y, anchor);
     }
 
     public final int getStringWidth(String s) {

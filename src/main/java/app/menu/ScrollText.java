@@ -1,6 +1,7 @@
 package app.menu;
 
 import fonts.Font;
+import util.KeyCheck;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -49,10 +50,10 @@ public final class ScrollText {
     }
 
     public final void keyPressed(int gameAction) {
-        if (gameAction == javax.microedition.lcdui.Canvas.UP) {
+        if (KeyCheck.isUp(gameAction)) {
             scrollBy(-font.getHeight());
         }
-        if (gameAction == javax.microedition.lcdui.Canvas.DOWN) {
+        if (KeyCheck.isDown(gameAction)) {
             scrollBy(font.getHeight());
         }
     }

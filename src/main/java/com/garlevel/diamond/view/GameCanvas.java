@@ -407,8 +407,8 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
     /**
-     * Loads the level at GameConfig.currentLevel. GameConfig.currentLevel must already point at the wanted
-     * level.
+     * Loads the level at GameConfig.currentLevel. GameConfig.currentLevel must already point at
+     * the wanted level.
      */
     public static void refreshLevelData() {
 
