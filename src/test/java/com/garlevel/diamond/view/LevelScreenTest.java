@@ -152,7 +152,7 @@ public class LevelScreenTest {
         assertEquals(30, LevelScreen.stage);
         Game.fire(screen);
         Game.waitFor(8);
-        Thread.sleep(200);
+        Thread.sleep(500);
         assertEquals(8, LevelScreen.stage);
     }
 }

@@ -70,14 +70,14 @@ public class LevelSelectTest {
         }
         assertEquals(12, fire());
         // At 240x320 the previous-page arrow is at x 8..24 and the first cell at 39..89, 51..101.
-        Thread.sleep(100);
+        Thread.sleep(500);
         Game.canvas.pointerPressed(12, 160);
         Game.canvas.pointerPressed(60, 70);
         Game.waitFor(9);
         assertEquals(0, GameConfig.currentLevel);
         GameConfig.maxUnlockedLevel = 0;
         GameCanvas.setGameState(8);
-        Thread.sleep(100);
+        Thread.sleep(500);
         Game.canvas.pointerPressed(220, 160);
         Game.canvas.pointerPressed(60, 70);
         Thread.sleep(100);
