@@ -34,10 +34,11 @@ public final class LevelSelectScreen extends Screen implements MenuListener {
 		listener = this;
 		perPage = 12;
 		// This is the last page index, not a count. E.g. 30 levels give 2 (pages 0..2, with 6
-		// cells on the last). With a multiple of 12, the last page has no cells.
-		pageCount = levelCount / perPage;
-		// page starts at 0, so a cursor beyond page 0 is not drawn until that page is shown.
+		// cells on the last), and 24 give 1.
+		pageCount = (levelCount - 1) / perPage;
+		// The screen opens on the page that holds the cursor.
 		cursor = GameConfig.currentLevel;
+		page = cursor / perPage;
 	}
 
 	protected final void paint(Graphics g) {
@@ -188,7 +189,7 @@ public final class LevelSelectScreen extends Screen implements MenuListener {
 		// move cursor down
 		if (KeyCheck.isDown(keyCode)) {
 			// Check to see if we can move on the page
-			if (row < page * 4 + 4 - 1 && row > (page - 1) * 4 + 4 - 1) {
+			if (row < page * 4 + 4 - 1 && row > (page - 1) * 4 + 4 - 1 && (row + 1) * 3 + column < levelCount) {
 				row+=1;
 			}
 			cursor = row * 3 + column;
@@ -217,12 +218,12 @@ public final class LevelSelectScreen extends Screen implements MenuListener {
 		// move cursor right
 		if (KeyCheck.isRight(keyCode)) {
 
-				// From column 2, Right goes to the next page's top-left cell. Past the last page
-				// it clamps to that page's first cell.
+				// From column 2 or the last level, Right goes to the next page's top-left cell.
+				// Past the last page it clamps to that page's first cell.
 				if (column < 3) {
 					column++;
 				}
-				if(column==3)
+				if(column==3 || row * 3 + column >= levelCount)
 				{
             page++;
             column=0;
@@ -258,6 +259,8 @@ public final class LevelSelectScreen extends Screen implements MenuListener {
 			gridY += GameConfig.panelImage.getImage().getHeight();
 
 			if (page <= pageCount) {
+				row = cursor / 3;
+				column = cursor % 3;
 				// Check next
 				if (KeyCheck.isInside(gridX + gridWidth,
 						gridY + ((gridHeight - GameConfig.nextArrowImage.getImage().getHeight()) >> 1) - (GameConfig.hitPadding >> 1),
@@ -280,8 +283,7 @@ public final class LevelSelectScreen extends Screen implements MenuListener {
 					row = page * 4 + 4 - 1;
 				}
 
-				// Rebuilt on every release from row and column, which hold values from the last
-				// key press or page change.
+				// Rebuilt on every release from row and column, which a page change moves.
 				cursor = row * 3 + column;
 
 				int i1 = page * perPage;

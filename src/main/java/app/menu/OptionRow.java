@@ -62,8 +62,8 @@ public final class OptionRow {
     // spacing 10: (200-(100+60))>>1 = 20, +10 = 30. Every row uses the height of items[0][0].
     currentY = top + (GameConfig.rowSpacing + ((height - (items.length * font.getStringHeight(items[0][0]) + GameConfig.rowSpacing * (items.length + 1))) >> 1));
     for (int i = 0; i < items.length; i++) {
-      // Centring uses label 0's width even when a toggle row shows label 1.
-      currentX = left + ((width - font.getStringWidth(items[i][0])) >> 1);
+      // Centring uses the width of the label that the row shows.
+      currentX = left + ((width - font.getStringWidth(items[i][states[i]])) >> 1);
 
       if (selected == i) {
         font.setStyle(1);
@@ -113,7 +113,7 @@ public final class OptionRow {
   private void runAction(int option) {
     switch (option) {
       case 0:
-        if (LevelScreen.getState() == 31 && LevelScreen.getState() == 34) {
+        if (LevelScreen.getState() == 31 || LevelScreen.getState() == 34) {
           break;
         }
 
