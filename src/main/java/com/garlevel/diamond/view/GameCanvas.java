@@ -32,9 +32,9 @@ public final class GameCanvas extends Canvas implements Runnable {
     public static ThemeColors theme;
     private static int gameState = 0;
     public MainMenu mainMenu;
-    public ExitMenu shopPanel;
-    private CreditsScreen infoPanel;
-    private LevelSelectScreen optionsPanel;
+    public ExitMenu exitMenu;
+    private CreditsScreen creditsScreen;
+    private LevelSelectScreen levelSelectScreen;
     private static LevelData levelDataHolder = new LevelData();
     private static GameCanvas instance;
     public static String currentTitle = null;
@@ -89,9 +89,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 
         GameConfig.labelSprite.load();
 
-        shopPanel = new ExitMenu(GameConfig.menuFont, GameConfig.labelFont, "", mainMenu.getString(16),"");
-        infoPanel = new CreditsScreen(GameConfig.textFont, "DIAMOND PICK\nv 1.0 ~ 2012\nExample Games Inc.\n\nINFO www.studio.example\ninfo@studio.example\n\nPROGRAMMER\nMr. John Smith \nMiss. Jane Doe\n\nART DIRECTOR\nR.Miller\n\nQUALITY ASSUR.\nSam Taylor\n\nC.T.O\nAlex Brown", mainMenu.getString(17), "", "");
-        optionsPanel = new LevelSelectScreen(GameConfig.textFont, GameConfig.levelCount, mainMenu.getString(17), mainMenu.getString(16), "");
+        exitMenu = new ExitMenu(GameConfig.menuFont, GameConfig.labelFont, "", mainMenu.getString(16),"");
+        creditsScreen = new CreditsScreen(GameConfig.textFont, "DIAMOND PICK\nv 1.0 ~ 2012\nExample Games Inc.\n\nINFO www.studio.example\ninfo@studio.example\n\nPROGRAMMER\nMr. John Smith \nMiss. Jane Doe\n\nART DIRECTOR\nR.Miller\n\nQUALITY ASSUR.\nSam Taylor\n\nC.T.O\nAlex Brown", mainMenu.getString(17), "", "");
+        levelSelectScreen = new LevelSelectScreen(GameConfig.textFont, GameConfig.levelCount, mainMenu.getString(17), mainMenu.getString(16), "");
         levelScreen = new LevelScreen();
     }
 
@@ -226,13 +226,13 @@ public final class GameCanvas extends Canvas implements Runnable {
                     GameConfig.textFont.drawString(canvasGraphics, currentTitle, 2, GameConfig.screenHeight - pHeight - 2, Graphics.BOTTOM | Graphics.LEFT);
                     break;
                 case 5:
-                   canvas.shopPanel.draw(canvasGraphics);
+                   canvas.exitMenu.draw(canvasGraphics);
                    break;
                  case 8:
-                   canvas.optionsPanel.draw(canvasGraphics);
+                   canvas.levelSelectScreen.draw(canvasGraphics);
                     break;
                 case 10:
-                   canvas.infoPanel.draw(canvasGraphics);
+                   canvas.creditsScreen.draw(canvasGraphics);
                     break;
                 case 9:
                     canvas.levelScreen.paint(canvasGraphics);
@@ -483,16 +483,16 @@ public final class GameCanvas extends Canvas implements Runnable {
             case 5:
                 // Panels in states 5, 8 and 10 get their release handler on press, because
                 // pointerReleased on the canvas never forwards to them.
-                shopPanel.pointerReleased(x, y);
+                exitMenu.pointerReleased(x, y);
                 break;
             case 8:
-                optionsPanel.pointerReleased(x, y);
+                levelSelectScreen.pointerReleased(x, y);
                 break;
             case 9:
                 levelScreen.pointerPressed(x, y);
                 break;
             case 10:
-                 infoPanel.pointerReleased(x, y);
+                 creditsScreen.pointerReleased(x, y);
                  break;
             case 38:
                 int pointerY = y;
@@ -512,7 +512,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             mainMenu.pointerDragged(x, y);
         }
         if (gameState == 10) {
-         infoPanel.pointerDragged(x, y);
+         creditsScreen.pointerDragged(x, y);
         }
         if(gameState == 38) {
             GameController.scene.pointerDragged(x, y);
@@ -594,13 +594,13 @@ public final class GameCanvas extends Canvas implements Runnable {
                 }
                 break;
             case 5:
-                 canvas.shopPanel.keyPressed(key, gameAction);
+                 canvas.exitMenu.keyPressed(key, gameAction);
                  break;
             case 8:
-                canvas.optionsPanel.keyPressed(key, gameAction);
+                canvas.levelSelectScreen.keyPressed(key, gameAction);
                  break;
             case 10:
-                 canvas.infoPanel.keyPressed(key, gameAction);
+                 canvas.creditsScreen.keyPressed(key, gameAction);
                  break;
             case 9:
                 canvas.levelScreen.keyPressed(gameAction, key);

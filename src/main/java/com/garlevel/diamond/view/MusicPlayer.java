@@ -28,7 +28,7 @@ public final class MusicPlayer implements Runnable, PlayerListener {
 
     public final void toggleSound() {
         soundEnabled = !soundEnabled;
-        OptionMenu opt = GameCanvas.getInstance().shopPanel;
+        OptionMenu opt = GameCanvas.getInstance().exitMenu;
         boolean temp = !soundEnabled;
         System.out.println("Value========== " + temp);
         // states[1] ends up as 1 when sound is now enabled and 0 when it is disabled.

@@ -60,9 +60,9 @@ public class MenuTest {
         Game.key(Canvas.DOWN);
         Game.key(Canvas.FIRE);
         assertTrue(MusicPlayer.getInstance().isSoundEnabled());
-        assertEquals(1, Game.canvas.shopPanel.states[1]);
+        assertEquals(1, Game.canvas.exitMenu.states[1]);
         Game.key(Canvas.FIRE);
         assertFalse(MusicPlayer.getInstance().isSoundEnabled());
-        assertEquals(0, Game.canvas.shopPanel.states[1]);
+        assertEquals(0, Game.canvas.exitMenu.states[1]);
     }
 }
