@@ -38,7 +38,7 @@ public final class ExitMenu extends OptionMenu implements MenuListener {
         GameCanvas.setGameState(8);
         break;
       case 1:
-        if (MusicPlayer.getInstance().isSoundEnabled()) {
+        if (MusicPlayer.getInstance().isMuted()) {
         } else {
           MusicPlayer.getInstance().play();
         }
@@ -78,7 +78,7 @@ public final class ExitMenu extends OptionMenu implements MenuListener {
         GameCanvas.setGameState(8);
         break;
       case 1:
-        if (MusicPlayer.getInstance().isSoundEnabled()) {
+        if (MusicPlayer.getInstance().isMuted()) {
         } else {
           MusicPlayer.getInstance().play();
         }

@@ -39,7 +39,7 @@ public class OptionMenu extends Screen {
 	protected final void paint(Graphics g) {
 
 		// Sync the sound row with the player state
-		if (MusicPlayer.getInstance().isSoundEnabled()) {
+		if (MusicPlayer.getInstance().isMuted()) {
 			// Row 1 is the sound row and is overwritten from the player every frame, so this needs
 			// at least two items.
 			states[1] = 1;

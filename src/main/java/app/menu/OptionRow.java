@@ -45,7 +45,7 @@ public final class OptionRow {
     }
 
     // Sync the sound row with the player state
-    if (MusicPlayer.getInstance().isSoundEnabled()) {
+    if (MusicPlayer.getInstance().isMuted()) {
       // Needs at least two items.
       states[1] = 1;
     } else {

@@ -567,7 +567,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             }
         }
         if (gameState == 5) {
-            if (!MusicPlayer.getInstance().isSoundEnabled()) {
+            if (!MusicPlayer.getInstance().isMuted()) {
                 MusicPlayer.getInstance().play();
             }
         }

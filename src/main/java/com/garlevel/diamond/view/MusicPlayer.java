@@ -17,7 +17,7 @@ import app.menu.OptionMenu;
 public final class MusicPlayer implements Runnable, PlayerListener {
 
     private Vector sounds = new Vector();
-    private boolean soundEnabled = false;
+    private boolean muted = false;
     private Player player = null;
     private static Object _sync = new Object();
     private static MusicPlayer instance;
@@ -27,19 +27,18 @@ public final class MusicPlayer implements Runnable, PlayerListener {
     }
 
     public final void toggleSound() {
-        soundEnabled = !soundEnabled;
+        muted = !muted;
         OptionMenu opt = GameCanvas.getInstance().exitMenu;
-        boolean temp = !soundEnabled;
-        System.out.println("Value========== " + temp);
-        // states[1] ends up as 1 when sound is now enabled and 0 when it is disabled.
-        if (temp) {
+        System.out.println("Value========== " + !muted);
+        // states[1] ends up as 1 (Sound: Off) when muted and 0 when not.
+        if (!muted) {
             opt.states[1] = 0;
             System.out.println("@@@@@@@@@@@true="+opt.states[1] );
         } else {
             opt.states[1] = 1;
             System.out.println("@@@@@@@@@@@false="+opt.states[1] );
         }
-        if (soundEnabled) {
+        if (muted) {
             stopPlayer();
         }
     }
@@ -154,7 +153,7 @@ public final class MusicPlayer implements Runnable, PlayerListener {
      * Wakes the thread to play clip 0 again, unless the player is muted.
      */
     public final void play() {
-        if (!soundEnabled) {
+        if (!muted) {
             synchronized (_sync) {
                 _sync.notify();
             }
@@ -175,8 +174,8 @@ public final class MusicPlayer implements Runnable, PlayerListener {
         return instance;
     }
 
-     public final boolean isSoundEnabled() {
-        return soundEnabled;
+     public final boolean isMuted() {
+        return muted;
     }
 
     public final void stopPlayer() {

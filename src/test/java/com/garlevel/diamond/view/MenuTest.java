@@ -59,10 +59,10 @@ public class MenuTest {
         Game.toMainMenu();
         Game.key(Canvas.DOWN);
         Game.key(Canvas.FIRE);
-        assertTrue(MusicPlayer.getInstance().isSoundEnabled());
+        assertTrue(MusicPlayer.getInstance().isMuted());
         assertEquals(1, Game.canvas.exitMenu.states[1]);
         Game.key(Canvas.FIRE);
-        assertFalse(MusicPlayer.getInstance().isSoundEnabled());
+        assertFalse(MusicPlayer.getInstance().isMuted());
         assertEquals(0, Game.canvas.exitMenu.states[1]);
     }
 }
