@@ -8,12 +8,12 @@ public final class LevelInfo {
 
     private int value;
     private int speed;
-    private boolean flagged;
+    private boolean stone;
 
-    public LevelInfo(int value, int speed, boolean flagged) {
+    public LevelInfo(int value, int speed, boolean stone) {
         this.value = value;
         this.speed = speed;
-        this.flagged = flagged;
+        this.stone = stone;
     }
 
     public final int getValue() {
@@ -24,7 +24,7 @@ public final class LevelInfo {
         return speed;
     }
 
-    public final boolean isFlagged() {
-        return flagged;
+    public final boolean isStone() {
+        return stone;
     }
 }

@@ -119,7 +119,7 @@ public final class OptionRow {
 
 
         if (LevelScreen.getState() == 25) {
-          LevelScreen.pendingFlag = true;
+          LevelScreen.resumePending = true;
         }
         LevelScreen.setState(LevelScreen.getState());
         break;

@@ -89,7 +89,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
         GameConfig.labelSprite.load();
 
-        exitMenu = new ExitMenu(GameConfig.menuFont, GameConfig.labelFont, "", mainMenu.getString(16),"");
+        exitMenu = new ExitMenu(GameConfig.menuFont, GameConfig.menuItems, "", mainMenu.getString(16),"");
         creditsScreen = new CreditsScreen(GameConfig.textFont, "DIAMOND PICK\nv 1.0 ~ 2012\nExample Games Inc.\n\nINFO www.studio.example\ninfo@studio.example\n\nPROGRAMMER\nMr. John Smith \nMiss. Jane Doe\n\nART DIRECTOR\nR.Miller\n\nQUALITY ASSUR.\nSam Taylor\n\nC.T.O\nAlex Brown", mainMenu.getString(17), "", "");
         levelSelectScreen = new LevelSelectScreen(GameConfig.textFont, GameConfig.levelCount, mainMenu.getString(17), mainMenu.getString(16), "");
         levelScreen = new LevelScreen();
@@ -423,19 +423,19 @@ public final class GameCanvas extends Canvas implements Runnable {
             LevelData.current.getInfos().elementAt(i);
         }
 
-        GameConfig.startLevel = LevelData.current.getStart();
-        GameConfig.totalLevels = LevelData.current.getBlocks().size();
+        GameConfig.startColumn = LevelData.current.getStart();
+        GameConfig.blockCount = LevelData.current.getBlocks().size();
         // The three arrays always have the same length, one entry per LevelInfo. With no infos
         // they are all empty.
         GameConfig.levelValues = new int[LevelData.current.getInfos().size()];
         GameConfig.levelSpeeds = new int[LevelData.current.getInfos().size()];
-        GameConfig.levelFlags = new boolean[LevelData.current.getInfos().size()];
+        GameConfig.levelStones = new boolean[LevelData.current.getInfos().size()];
 
         for (int i = 0; i < LevelData.current.getInfos().size(); i++) {
             LevelInfo li = (LevelInfo) LevelData.current.getInfos().elementAt(i);
             GameConfig.levelValues[i] = li.getValue();
             GameConfig.levelSpeeds[i] = li.getSpeed();
-            GameConfig.levelFlags[i] = li.isFlagged();
+            GameConfig.levelStones[i] = li.isStone();
         }
 
     }

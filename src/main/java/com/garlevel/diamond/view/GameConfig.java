@@ -46,18 +46,18 @@ public final class GameConfig {
     public static Vector levelDataList;
     public static String levelDataKey = "levelData";
     public static String progressKey = "progress";
-    public static int startLevel;
-    public static int totalLevels;
+    public static int startColumn;
+    public static int blockCount;
     public static int[] levelValues;
     public static int[] levelSpeeds;
-    public static boolean[] levelFlags;
+    public static boolean[] levelStones;
 
     public static Font textFont = new Font(javax.microedition.lcdui.Font.getFont(javax.microedition.lcdui.Font.FACE_SYSTEM,
             javax.microedition.lcdui.Font.STYLE_PLAIN, javax.microedition.lcdui.Font.SIZE_MEDIUM), 0xFFFFFF, 0xFFCC00);
     public static Font menuFont = new Font(javax.microedition.lcdui.Font.getFont(javax.microedition.lcdui.Font.FACE_SYSTEM,
             javax.microedition.lcdui.Font.STYLE_BOLD, javax.microedition.lcdui.Font.SIZE_MEDIUM), 0xFFFFFF, 0xFFCC00);
     // The main menu's rows.
-    public static String[][] labelFont;
+    public static String[][] menuItems;
     public static String titleText;
 
     public static LazyImage backdrop = new LazyImage("backdrop.png");
@@ -126,7 +126,7 @@ public final class GameConfig {
      */
     public static void init() {
         MainMenu strings = GameCanvas.getInstance().mainMenu;
-        labelFont = new String[][] {{strings.getString(0)}, {strings.getString(2), strings.getString(3)}, {strings.getString(1)}, {strings.getString(4)}};
+        menuItems = new String[][] {{strings.getString(0)}, {strings.getString(2), strings.getString(3)}, {strings.getString(1)}, {strings.getString(4)}};
         titleText = strings.getString(5);
         GameCanvas.currentTitle = strings.getString(15);
     }

@@ -21,7 +21,7 @@ public final class LevelScreen {
 
     public static int stage;
     public static int nextStage;
-    public static boolean pendingFlag = false;
+    public static boolean resumePending = false;
 
     private static final int COLUMNS = 5;
     // How far above the board each diamond waits behind the one before it.
@@ -73,7 +73,7 @@ public final class LevelScreen {
         GameConfig.bonusSprite.load();
 
         blocked = new boolean[COLUMNS];
-        for (int i = 0; i < GameConfig.totalLevels; i++) {
+        for (int i = 0; i < GameConfig.blockCount; i++) {
             blocked[((Integer) LevelData.current.getBlocks().elementAt(i)).intValue()] = true;
         }
         columns = new int[GameConfig.levelValues.length];
@@ -87,7 +87,7 @@ public final class LevelScreen {
     public final void reset() {
         score = 0;
         misses = 0;
-        picker = GameConfig.startLevel;
+        picker = GameConfig.startColumn;
         touchColumn = picker;
         for (int i = 0; i < fall.length; i++) {
             fall[i] = -i * GAP;
@@ -102,9 +102,9 @@ public final class LevelScreen {
     }
 
     public final void update() {
-        if (pendingFlag) {
+        if (resumePending) {
             stage = nextStage;
-            pendingFlag = false;
+            resumePending = false;
         }
         if (stage != 13) {
             return;
@@ -123,12 +123,12 @@ public final class LevelScreen {
             } else {
                 passed[i] = true;
                 if (columns[i] == picker) {
-                    if (GameConfig.levelFlags[i]) {
+                    if (GameConfig.levelStones[i]) {
                         stage = 34;
                         return;
                     }
                     score += GameConfig.levelValues[i];
-                } else if (!GameConfig.levelFlags[i] && ++misses == 3) {
+                } else if (!GameConfig.levelStones[i] && ++misses == 3) {
                     stage = 34;
                     return;
                 }
@@ -259,7 +259,7 @@ public final class LevelScreen {
     }
 
     private Image sprite(int i) {
-        return GameConfig.levelFlags[i] ? GameConfig.smokeSprite.getImage() : GameConfig.sparkSprite.getImage();
+        return GameConfig.levelStones[i] ? GameConfig.smokeSprite.getImage() : GameConfig.sparkSprite.getImage();
     }
 
     /**
