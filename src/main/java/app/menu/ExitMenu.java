@@ -6,8 +6,6 @@ import com.garlevel.diamond.view.GameCanvas;
 import com.garlevel.diamond.view.MusicPlayer;
 import social.GameController;
 
-import javax.microedition.midlet.MIDlet;
-
 /**
  * Acts as its own listener, which enables OptionMenu's Up/Down navigation.
  */
@@ -46,7 +44,7 @@ public final class ExitMenu extends OptionMenu implements MenuListener {
       case 6:
         break;
       case 2:
-        toggleSelected();
+        exitGame();
         break;
       case 3:
         GameCanvas.setGameState(10);
@@ -55,14 +53,13 @@ public final class ExitMenu extends OptionMenu implements MenuListener {
   }
 
   /**
-   * Static and separate from OptionMenu's private toggleSelected. It toggles sound, then ends the
-   * application through notifyDestroyed.
+   * Toggles sound, then ends the application through notifyDestroyed.
    */
-  private static void toggleSelected() {
+  private static void exitGame() {
     MusicPlayer.getInstance().toggleSound();
     System.out.println("likcount" + GameController.likeCount);
 
-    ((MIDlet) DiamondMidlet.midlet).notifyDestroyed();
+    DiamondMidlet.midlet.notifyDestroyed();
   }
 
   /**
@@ -86,7 +83,7 @@ public final class ExitMenu extends OptionMenu implements MenuListener {
       case 6:
         break;
       case 2:
-        toggleSelected();
+        exitGame();
         break;
       case 3:
         GameCanvas.setGameState(10);

@@ -20,7 +20,7 @@ public final class OptionRow {
   private int currentY;
   private int selected = 0;
   public static Dialog dialog;
-  private boolean unlocked = false;
+  private boolean lastLevel = false;
   // Option of row and index
   private String[][] items;
   private int[] states;
@@ -39,9 +39,9 @@ public final class OptionRow {
 
   public final void paint(Graphics g, int left, int top, int width, int height) {
 
-    // unlocked only ever turns true, once the current level is the last one, and then stays true.
+    // lastLevel only ever turns true, once the current level is the last one, and then stays true.
     if (GameConfig.currentLevel == GameConfig.levelCount - 1) {
-      unlocked = true;
+      lastLevel = true;
     }
 
     // Sync the sound row with the player state
@@ -134,8 +134,8 @@ public final class OptionRow {
         break;
 
       case 3:
-        // Option 3 only acts while locked. The dialog is kept in a static field.
-        if (!unlocked) {
+        // Option 3 acts only before the last level. The dialog is kept in a static field.
+        if (!lastLevel) {
           dialog = new Dialog(null);
           LevelScreen.setState(32);
         }

@@ -444,8 +444,8 @@ public final class GameCanvas extends Canvas implements Runnable {
         return gameState;
     }
 
-    static LevelScreen getLevelScreen(GameCanvas aThis) {
-        return aThis.levelScreen;
+    static LevelScreen getLevelScreen(GameCanvas canvas) {
+        return canvas.levelScreen;
     }
 
     protected final void keyReleased(int key) {

@@ -11,8 +11,8 @@ final class StateThread implements Runnable {
 
     private final GameCanvas gameCanvas;
 
-    StateThread(GameCanvas aThis) {
-        gameCanvas = aThis;
+    StateThread(GameCanvas canvas) {
+        gameCanvas = canvas;
     }
 
     public final void run() {
