@@ -53,8 +53,8 @@ public final class CreditsScreen extends Screen implements MenuListener {
         scroller.paint(g, padding, bottomHeight);
     }
 
-    protected final void keyPressed(int keyCode) {
-        scroller.keyPressed(keyCode);
+    protected final void keyPressed(int gameAction) {
+        scroller.keyPressed(gameAction);
     }
 
     /**

@@ -11,8 +11,8 @@ import social.GameController;
  */
 public final class ExitMenu extends OptionMenu implements MenuListener {
 
-  public ExitMenu(Font f, String[][] items, String bg, String left, String right) {
-    super(f, items, bg, left, right);
+  public ExitMenu(Font f, String[][] items, String title, String left, String right) {
+    super(f, items, title, left, right);
     listener = this;
 
   }

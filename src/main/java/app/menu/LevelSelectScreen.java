@@ -27,8 +27,8 @@ public final class LevelSelectScreen extends Screen implements MenuListener {
 	private int row;
 	private int column;
 
-	public LevelSelectScreen(Font f, int levelCount, String bg, String left, String right) {
-		super(f, bg, left, right);
+	public LevelSelectScreen(Font f, int levelCount, String title, String left, String right) {
+		super(f, title, left, right);
 		this.font = f;
 		this.levelCount = levelCount;
 		listener = this;
@@ -170,7 +170,7 @@ public final class LevelSelectScreen extends Screen implements MenuListener {
 		}
 	}
 
-	protected final void keyPressed(int keyCode) {
+	protected final void keyPressed(int gameAction) {
 		// Split cursor into row and column
 		row = cursor;
 		row /= 3;
@@ -178,7 +178,7 @@ public final class LevelSelectScreen extends Screen implements MenuListener {
 		column %= 3;
 
 		// Move cursor up
-		if (KeyCheck.isUp(keyCode)) {
+		if (KeyCheck.isUp(gameAction)) {
 			//Check to see if we can move on the page
 			if (row > (page - 1) * 4 + 4 && row < page * 4 + 4) {
 				row--;
@@ -187,7 +187,7 @@ public final class LevelSelectScreen extends Screen implements MenuListener {
 		}
 
 		// move cursor down
-		if (KeyCheck.isDown(keyCode)) {
+		if (KeyCheck.isDown(gameAction)) {
 			// Check to see if we can move on the page
 			if (row < page * 4 + 4 - 1 && row > (page - 1) * 4 + 4 - 1 && (row + 1) * 3 + column < levelCount) {
 				row+=1;
@@ -197,7 +197,7 @@ public final class LevelSelectScreen extends Screen implements MenuListener {
 
 		// From column 0, Left goes to the previous page's bottom-right cell. On page 0 it clamps
 		// to cell 0.
-		if (KeyCheck.isLeft(keyCode)) {
+		if (KeyCheck.isLeft(gameAction)) {
 
 				if (column > -1) {
 					column--;
@@ -216,7 +216,7 @@ public final class LevelSelectScreen extends Screen implements MenuListener {
 
 		}
 		// move cursor right
-		if (KeyCheck.isRight(keyCode)) {
+		if (KeyCheck.isRight(gameAction)) {
 
 				// From column 2 or the last level, Right goes to the next page's top-left cell.
 				// Past the last page it clamps to that page's first cell.
@@ -240,7 +240,7 @@ public final class LevelSelectScreen extends Screen implements MenuListener {
 		}
 
 		//Run level
-		if (KeyCheck.isFire(keyCode)) {
+		if (KeyCheck.isFire(gameAction)) {
 			// Starts only unlocked levels, and records the choice in currentLevel.
 			if (cursor <= GameConfig.maxUnlockedLevel) {
 				GameConfig.currentLevel = cursor;

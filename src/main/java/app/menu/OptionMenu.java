@@ -5,6 +5,7 @@ import com.garlevel.diamond.view.GameConfig;
 import com.garlevel.diamond.view.MusicPlayer;
 import util.KeyCheck;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -18,8 +19,8 @@ public class OptionMenu extends Screen {
 	private String[][] items;
 	private Font font;
 
-	public OptionMenu(Font f, String[][] items, String bg, String left, String right) {
-		super(f, bg, left, right);
+	public OptionMenu(Font f, String[][] items, String title, String left, String right) {
+		super(f, title, left, right);
 		this.font = f;
 		this.items = items;
 		states = new int[items.length];
@@ -87,25 +88,25 @@ public class OptionMenu extends Screen {
 		}
 	}
 
-	protected final void keyPressed(int keyCode) {
+	protected final void keyPressed(int gameAction) {
 		// Up/Down move the selection only when the listener is an ExitMenu. Both directions wrap
 		// around.
-		if (KeyCheck.isUp(keyCode) && listener instanceof ExitMenu) {
+		if (KeyCheck.isUp(gameAction) && listener instanceof ExitMenu) {
 			selected = selected > 0 ? selected - 1 : items.length - 1;
 		}
-		if (KeyCheck.isDown(keyCode) && listener instanceof ExitMenu) {
+		if (KeyCheck.isDown(gameAction) && listener instanceof ExitMenu) {
 			selected = selected < items.length - 1 ? selected + 1 : 0;
 		}
 		// Left/Right flip the label without touching the player. For row 1, the next paint copies
 		// the player state back.
-		if (KeyCheck.isLeft(keyCode) && items[selected].length == 2) {
+		if (KeyCheck.isLeft(gameAction) && items[selected].length == 2) {
 			toggleSelected();
 		}
-		if (KeyCheck.isRight(keyCode) && items[selected].length == 2) {
+		if (KeyCheck.isRight(gameAction) && items[selected].length == 2) {
 			toggleSelected();
 		}
 		// Fire on any two-label row also toggles sound, then the listener gets onConfirm.
-		if (KeyCheck.isFire(keyCode)) {
+		if (KeyCheck.isFire(gameAction)) {
 			if (items[selected].length == 2) {
 				toggleSelected();
 				MusicPlayer.getInstance().toggleSound();
@@ -119,7 +120,7 @@ public class OptionMenu extends Screen {
 	public final void pointerPressed(int x, int y) {
 		// Touch area to go back
 		if (listener != null && KeyCheck.isBackKey(x)) {
-			keyPressed(8);
+			keyPressed(Canvas.FIRE);
 		} else {
 			super.pointerPressed(x, y);
 		}
@@ -134,7 +135,7 @@ public class OptionMenu extends Screen {
 		else if (KeyCheck.isInside(GameConfig.rightLabelX - 25, GameConfig.labelY - 25, font.getStringWidth(rightLabel) + 50, font.getStringHeight(rightLabel) + 50, x, y)) {
 			// With no listener, a tap on the right label falls through and returns false.
 			if (listener != null) {
-				keyPressed(8);
+				keyPressed(Canvas.FIRE);
 				return true;
 			}
 		} // Options background

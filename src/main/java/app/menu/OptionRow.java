@@ -87,21 +87,21 @@ public final class OptionRow {
     }
   }
 
-  public final void keyPressed(int keyCode) {
-    if (KeyCheck.isUp(keyCode)) {
+  public final void keyPressed(int gameAction) {
+    if (KeyCheck.isUp(gameAction)) {
       selected = selected > 0 ? selected - 1 : items.length - 1;
     }
-    if (KeyCheck.isDown(keyCode)) {
+    if (KeyCheck.isDown(gameAction)) {
       selected = selected < items.length - 1 ? selected + 1 : 0;
     }
     // Flips any two-label row without toggling sound.
-    if (KeyCheck.isLeft(keyCode)) {
+    if (KeyCheck.isLeft(gameAction)) {
       toggleSelected();
     }
-    if (KeyCheck.isRight(keyCode)) {
+    if (KeyCheck.isRight(gameAction)) {
       toggleSelected();
     }
-    if (KeyCheck.isFire(keyCode)) {
+    if (KeyCheck.isFire(gameAction)) {
       if (items[selected].length == 2) {
         toggleSelected();
         MusicPlayer.getInstance().toggleSound();
