@@ -135,9 +135,8 @@ public final class GameCanvas extends Canvas implements Runnable {
      * exception is printed and the frame is dropped, so a failing draw never stops the render
      * thread.
      */
-    protected final void paint(Graphics g) {
+    protected final void paint(Graphics canvasGraphics) {
         try {
-        Graphics canvasGraphics = g;
         GameCanvas canvas = this;
         System.out.println("from update :: getWidth: " + GameConfig.screenWidth + " Height :" + GameConfig.screenHeight);
           switch (gameState) {
@@ -194,7 +193,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     String message = canvas.mainMenu.getString(18);
                     // The result is used as a line count. A three-line message with a 12 px line
                     // height gets a 36 px band at the bottom of the screen.
-                    int width = GameConfig.menuFont.wrapLines(message, GameConfig.screenWidth - 10, -1);
+                    int lineCount = GameConfig.menuFont.wrapLines(message, GameConfig.screenWidth - 10, -1);
                     int messageWidth = GameConfig.menuFont.getStringWidth(message);
                     // the message blinks: drawn on every other frame
                     if (canvas.frameCounter++ % 2 == 0) {
@@ -205,7 +204,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             // and line height 12 that is 320 - (6 + 12) = 302.
                             GameConfig.menuFont.drawString(canvasGraphics, message, (GameConfig.screenWidth >> 1) - (messageWidth >> 1), GameConfig.screenHeight - ((GameConfig.menuFont.getHeight() >> 1) + GameConfig.menuFont.getHeight()), 0);
                         } else {
-                            GameConfig.menuFont.drawTextArea(canvasGraphics, message, 0, GameConfig.screenHeight - (width * GameConfig.menuFont.getHeight()), GameConfig.screenWidth, width * GameConfig.menuFont.getHeight(), 65);
+                            GameConfig.menuFont.drawTextArea(canvasGraphics, message, 0, GameConfig.screenHeight - (lineCount * GameConfig.menuFont.getHeight()), GameConfig.screenWidth, lineCount * GameConfig.menuFont.getHeight(), 65);
                         }
                     }
                     break;
@@ -495,10 +494,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                  creditsScreen.pointerReleased(x, y);
                  break;
             case 38:
-                int pointerY = y;
-                int pointerX = x;
                 System.out.println("pointer pressed");
-                GameController.scene.pointerPressed(pointerX, pointerY); 
+                GameController.scene.pointerPressed(x, y); 
                 break;
 
         }
@@ -528,10 +525,8 @@ public final class GameCanvas extends Canvas implements Runnable {
             levelScreen.pointerReleased();
         }
         if (gameState == 38) {
-             int pointerY = y;
-             int pointerX = x;
              System.out.println("pointer released");
-             GameController.scene.pointerReleased(pointerX, pointerY);
+             GameController.scene.pointerReleased(x, y);
         }
         if (gameState == 2) {
              mainMenu.pointerReleased(x, y);
@@ -546,9 +541,8 @@ public final class GameCanvas extends Canvas implements Runnable {
     public static void setGameState(int value) {
         gameState = value;
         GameCanvas canvas = instance;
-        int newState = value;
         // these states do their work on a background thread
-        switch (newState) {
+        switch (value) {
             case 0:
                 new Thread(new StateThread(canvas)).start();
                 break;
@@ -585,8 +579,6 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     protected final void keyPressed(int key) {
         int gameAction = getGameAction(key);
-        int keyCode = key;
-        GameCanvas canvas = this;
         switch (gameState) {
             case 3:
                 if (KeyCheck.isFire(gameAction)) {
@@ -594,30 +586,28 @@ public final class GameCanvas extends Canvas implements Runnable {
                 }
                 break;
             case 5:
-                 canvas.exitMenu.keyPressed(key, gameAction);
+                 exitMenu.keyPressed(key, gameAction);
                  break;
             case 8:
-                canvas.levelSelectScreen.keyPressed(key, gameAction);
+                levelSelectScreen.keyPressed(key, gameAction);
                  break;
             case 10:
-                 canvas.creditsScreen.keyPressed(key, gameAction);
+                 creditsScreen.keyPressed(key, gameAction);
                  break;
             case 9:
-                canvas.levelScreen.keyPressed(gameAction, key);
+                levelScreen.keyPressed(gameAction, key);
                 break;
             case 38 :
-                    int keyAction = gameAction;
-                    keyCode = key;
                     // In state 38 the like and exit keys are checked on the raw key code before
                     // anything is forwarded to the scene.
                     if (KeyCheck.isLikeKey(key)) {
                         System.out.println("do like");
                         GameController.onLike();
-                    } else if (KeyCheck.isExitKey(keyCode)) {
+                    } else if (KeyCheck.isExitKey(key)) {
                         System.out.println("do exit");
                         GameController.onExit();
                     } else {
-                        GameController.scene.keyPressed(keyCode, keyAction);
+                        GameController.scene.keyPressed(key, gameAction);
                     }
                     break;
         }
